@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * No fields, so an instance carries meaning only through its type.
+ */
+public class EmptyState {
+}
