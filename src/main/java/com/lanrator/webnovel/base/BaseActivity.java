@@ -190,9 +190,9 @@ public abstract class BaseActivity extends FragmentActivity implements BaseView{
         intent = getIntent();
         inflater = LayoutInflater.from(activity);
         ImmersionBar.with(activity);
-        // This is the ImmersionBar.z0 value for this activity plus 10dp converted by
-        // DensityUtil.dp2px.
-        statusBarHeight = ImmersionBar.z0(activity) + DensityUtil.dp2px(activity,10.0F);
+        // This is the ImmersionBar.getStatusBarHeight value for this activity plus 10dp converted by
+        // DensityUtil.dpToPx.
+        statusBarHeight = ImmersionBar.getStatusBarHeight(activity) + DensityUtil.dpToPx(activity,10.0F);
         // initLayout reads hasTopBar and titleResId, and the block below reads useDarkStatusBar
         // and isFullscreen, so subclasses must set them in field initializers or before calling
         // super.onCreate.
@@ -202,14 +202,14 @@ public abstract class BaseActivity extends FragmentActivity implements BaseView{
             if (isFullscreen){
                 StatusBarUtil.setFullscreenStatusBar(activity,0);
             }else {
-                ImmersionBar.with(activity).p2(R.color.white).init();
+                ImmersionBar.with(activity).statusBarColor(R.color.white).init();
                 StatusBarUtil.setStatusBarTextDark(activity, true);
             }
 
             StatusBarUtil.setStatusBarMode(true, this);
         }else {
             StatusBarUtil.setStatusBarTextDark(activity, true);
-            ImmersionBar.with(activity).C2(false).p2(R.color.black_7).init();
+            ImmersionBar.with(activity).statusBarDarkFont(false).statusBarColor(R.color.black_7).init();
         }
     }
 

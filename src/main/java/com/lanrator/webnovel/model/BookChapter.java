@@ -1,0 +1,4 @@
+package com.lanrator.webnovel.model;
+
+public class BookChapter {
+}

@@ -1,0 +1,39 @@
+package com.lanrator.webnovel;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import apiserver.ApiServer;
+import app.utils.ShareUtils;
+
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+/** Starts the API server stand-in on a free port, points the app at it, waits for replies. */
+public final class TestSupport {
+
+    public static ApiServer startServer() throws Exception {
+        ApiServer server = ApiServer.start(0, Paths.get(ApiServer.DATA_FILE));
+        ShareUtils.putString(RuntimeEnvironment.getApplication(), "api_host", "http://localhost:" + server.getPort());
+        return server;
+    }
+
+    public static void logIn(String token) {
+        ShareUtils.putString(RuntimeEnvironment.getApplication(), "token", token);
+    }
+
+    /** Replies come from a worker thread: idle the main looper until the condition holds (10 s at most). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(10);
+        }
+    }
+}
