@@ -11,7 +11,7 @@ import com.lanrator.webnovel.ui.utils.LoginHelper;
  * Hosts LoginFragment and hands the Google sign-in result to its LoginHelper.
  */
 public class LoginActivity extends BaseActivity {
-    private LoginHelper loginHelper;
+    LoginHelper loginHelper;
 
     {
         hasTopBar = true;
