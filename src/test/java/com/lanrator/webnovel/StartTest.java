@@ -17,29 +17,22 @@ import com.lanrator.webnovel.ui.activity.SplashActivity;
 import com.lanrator.webnovel.ui.fragment.DownMangerBookFragment;
 import com.lanrator.webnovel.ui.fragment.GoldRecordFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import apiserver.ApiServer;
-
 /** The start: SplashActivity as Android launches it, then the home screen. Also the README's start command. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    private ApiServer server;
+    @Rule
+    public final TestSupport.Server stub = new TestSupport.Server();
 
     @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
+    public void setUp() {
         TestSupport.logIn("token-reader");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 import apiserver.ApiServer;
@@ -20,10 +21,20 @@ import java.util.function.BooleanSupplier;
 /** Starts the API server stand-in on a free port, points the app at it, waits for replies. */
 public final class TestSupport {
 
-    public static ApiServer startServer() throws Exception {
-        ApiServer server = ApiServer.start(0, Paths.get(ApiServer.DATA_FILE));
-        ShareUtils.putString(RuntimeEnvironment.getApplication(), "api_host", "http://localhost:" + server.getPort());
-        return server;
+    /** A test's server: started before each test, stopped after it. */
+    public static class Server extends ExternalResource {
+        public ApiServer server;
+
+        @Override
+        protected void before() throws Exception {
+            server = ApiServer.start(0, Paths.get(ApiServer.DATA_FILE));
+            ShareUtils.putString(RuntimeEnvironment.getApplication(), "api_host", "http://localhost:" + server.getPort());
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
     }
 
     public static void logIn(String token) {

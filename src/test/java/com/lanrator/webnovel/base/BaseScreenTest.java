@@ -20,8 +20,7 @@ import com.lanrator.webnovel.ui.view.screcyclerview.SCRecyclerView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import apiserver.ApiServer;
 import app.model.EndRecommendEvent;
 import app.model.ItemView;
 import app.model.OptionFlag;
@@ -41,17 +39,8 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseScreenTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestSupport.Server stub = new TestSupport.Server();
 
     /** A screen of the program with the other status bar branch. */
     public static class DarkWebViewActivity extends WebViewActivity {
@@ -149,7 +138,7 @@ public class BaseScreenTest {
         EventBus.getDefault().unregister(subscriber);
 
         // an error completes the indicator too, so the next pull refreshes again
-        server.stop();
+        stub.server.stop();
         TestSupport.pullDown(list);
         TestSupport.waitFor(() -> !fragment.isRefreshing);
         assertEquals(20, list.getAdapter().getItemCount());

@@ -17,32 +17,21 @@ import com.lanrator.webnovel.ui.activity.MainActivity;
 import com.lanrator.webnovel.ui.adapter.GoldRecordAdapter;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import apiserver.ApiServer;
 import app.model.MixedHolder;
 
 /** The gold / monthly pass record list of MainActivity's first two tabs, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GoldRecordTest {
-    private ApiServer server;
+    @Rule
+    public final TestSupport.Server stub = new TestSupport.Server();
     private MainActivity main;
     private RecyclerView list;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     private void start(String token) {
         if (token != null) TestSupport.logIn(token);

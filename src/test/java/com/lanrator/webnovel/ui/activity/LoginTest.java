@@ -20,8 +20,8 @@ import com.google.android.gms.common.api.Status;
 import com.lanrator.webnovel.R;
 import com.lanrator.webnovel.TestSupport;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import apiserver.ApiServer;
 import lib.common.app.util.UserUtil;
 
 import java.util.HashSet;
@@ -38,22 +37,17 @@ import java.util.HashSet;
 /** Every login, from MainActivity's "log in" tab, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-    private ApiServer server;
+    @Rule
+    public final TestSupport.Server stub = new TestSupport.Server();
     private MainActivity main;
     private LoginActivity login;
 
     @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
+    public void setUp() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.main_tab_login).performClick();
         login = Robolectric.buildActivity(LoginActivity.class, TestSupport.lastStarted()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private void click(int id) {
@@ -150,7 +144,7 @@ public class LoginTest {
 
     @Test
     public void agreementLinksOpenTheirPages() {
-        String host = "http://localhost:" + server.getPort() + "/agreement?type=";
+        String host = "http://localhost:" + stub.server.getPort() + "/agreement?type=";
         int[][] links = {{R.id.fragment_login_contract, 3}, {R.id.fragment_login_contract2, 2}, {R.id.fragment_login_contract3, 1}};
         String[] titles = {"User Agreement", "Privacy Policy", "Third-party Agreement (partners)"};
         for (int i = 0; i < links.length; i++) {
