@@ -2,6 +2,7 @@ package com.lanrator.webnovel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +74,12 @@ public class PushTest {
 
         assertEquals(SplashActivity.class.getName(), open("1", null).getComponent().getClassName());
         assertEquals(SplashActivity.class.getName(), open("web", "x").getComponent().getClassName());
+
+        Robolectric.buildActivity(MainActivity.class).setup(); // a second home screen
+        TestSupport.lastStarted();
+        a.notifyMessageOpened(app, new MobPushNotifyMessage("News", "Body", new HashMap<>()));
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull("one opened notification, one screen", shadowOf(app).getNextStartedActivity());
     }
 
     @Test

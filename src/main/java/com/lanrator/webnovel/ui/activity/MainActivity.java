@@ -18,11 +18,16 @@ import app.notify.PushNotificationHelper;
  * log in.
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
+    /** The push listener is registered once in the process, not once a home screen. */
+    private static boolean pushListenerRegistered;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PushNotificationHelper.registerPushListener(this);
+        if (!pushListenerRegistered) {
+            pushListenerRegistered = true;
+            PushNotificationHelper.registerPushListener(this);
+        }
         if (!PushNotificationHelper.areNotificationsEnabled(this)) {
             PushNotificationHelper.openNotificationSettings(this);
         }

@@ -48,6 +48,10 @@ public class LoginFragment extends BaseFragment {
         this.callback = callback;
     }
 
+    public LoginFragment() {
+
+    }
+
     @Override
     public void initViews() {
         login_tips.setText(String.format(ResourceUtil.getString(activity, R.string.LoginActivity_agree), ResourceUtil.getString(activity, R.string.app_name)));

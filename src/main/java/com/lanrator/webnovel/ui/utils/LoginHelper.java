@@ -41,7 +41,7 @@ public class LoginHelper {
         this.activity = activity;
         googleClient = GoogleSignIn.getClient(activity, GoogleSignInOptions.DEFAULT_SIGN_IN);
         facebookManager = LoginManager.getInstance();
-        facebookManager.registerCallback(new LoginManager.Callback() {
+        facebookManager.registerCallback(activity, new LoginManager.Callback() {
             @Override
             public void onSuccess(String userId) {
                 accountLogin("facebook", userId);

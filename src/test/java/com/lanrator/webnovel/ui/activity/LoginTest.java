@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,13 +41,15 @@ public class LoginTest {
     @Rule
     public final TestSupport.Server stub = new TestSupport.Server();
     private MainActivity main;
+    private ActivityController<LoginActivity> loginController;
     private LoginActivity login;
 
     @Before
     public void setUp() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.main_tab_login).performClick();
-        login = Robolectric.buildActivity(LoginActivity.class, TestSupport.lastStarted()).setup().get();
+        loginController = Robolectric.buildActivity(LoginActivity.class, TestSupport.lastStarted()).setup();
+        login = loginController.get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -77,6 +80,7 @@ public class LoginTest {
 
     @Test
     public void guestLoginSignsInThisDevice() throws Exception {
+        login = loginController.recreate().get(); // as after a rotation: the restored screen still logs in
         Settings.Secure.putString(login.getContentResolver(), Settings.Secure.ANDROID_ID, "device-guest-1");
         click(R.id.fragment_login_tourist_login);
         TestSupport.waitFor(() -> login.isFinishing());
@@ -134,6 +138,9 @@ public class LoginTest {
 
     @Test
     public void facebookLoginIsCancelledHere() {
+        // the email screen's LoginHelper must not take the answer meant for this screen
+        click(R.id.fragment_login_email_login);
+        Robolectric.buildActivity(EmailLoginActivity.class, TestSupport.lastStarted()).setup().destroy();
         click(R.id.fragment_login_facebook_login);
         assertTrue(login.loginHelper.googleLoginPending);
         assertFalse(login.loginHelper.facebookLoginPending);
