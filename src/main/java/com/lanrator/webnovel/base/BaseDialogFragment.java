@@ -145,7 +145,8 @@ public abstract class BaseDialogFragment extends DialogFragment implements BaseV
     public void onDestroy() {
         super.onDestroy();
 
-        httpHelper.release();
+        if (httpHelper != null)
+            httpHelper.release();
         if (useEventBus && EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this);
     }

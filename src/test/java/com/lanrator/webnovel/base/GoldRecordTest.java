@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import com.lanrator.webnovel.TestSupport;
 import com.lanrator.webnovel.ui.activity.LoginActivity;
 import com.lanrator.webnovel.ui.activity.MainActivity;
 import com.lanrator.webnovel.ui.adapter.GoldRecordAdapter;
+import com.lanrator.webnovel.ui.fragment.GoldRecordFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.model.MixedHolder;
 
@@ -30,12 +33,14 @@ import app.model.MixedHolder;
 public class GoldRecordTest {
     @Rule
     public final TestSupport.Server stub = new TestSupport.Server();
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private RecyclerView list;
 
     private void start(String token) {
         if (token != null) TestSupport.logIn(token);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         list = main.findViewById(R.id.public_recycleview);
     }
 
@@ -70,6 +75,11 @@ public class GoldRecordTest {
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 20);
         assertEquals(-1, ((GoldRecordAdapter) list.getAdapter()).footerPosition);
         assertEquals("+100 gold", ((TextView) row(0).findViewById(R.id.item_gold_record_amount)).getText().toString());
+        // the records are gone by the next refresh: the empty state comes back
+        TestSupport.logIn("token-empty");
+        TestSupport.pullDown(list);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.fragment_option_noresult).getVisibility());
     }
 
     @Test
@@ -81,6 +91,11 @@ public class GoldRecordTest {
         TestSupport.waitFor(() -> tickets.getAdapter().getItemCount() == 3);
         list = tickets;
         assertEquals("-1 monthly passes", ((TextView) row(1).findViewById(R.id.item_gold_record_amount)).getText().toString());
+        // re-created by the system, the tab keeps its log
+        Bundle state = new Bundle();
+        controller.saveInstanceState(state);
+        MainActivity restored = Robolectric.buildActivity(MainActivity.class).create(state).get();
+        assertEquals(12, ((GoldRecordFragment) restored.getSupportFragmentManager().findFragmentById(R.id.main_content)).recordType);
     }
 
     @Test

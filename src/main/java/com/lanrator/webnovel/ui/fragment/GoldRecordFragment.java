@@ -1,6 +1,7 @@
 package com.lanrator.webnovel.ui.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -56,18 +57,31 @@ public class GoldRecordFragment extends BaseFragment {
     @SuppressLint("ValidFragment")
     public GoldRecordFragment(String unit) {
         this.unit = unit;
+        setArguments(new Bundle());
+        getArguments().putString("unit", unit);
     }
 
     /**
-     * This constructor leaves unit null. The no-argument one leaves recordType at 0, which loads
-     * the gold detail.
+     * This constructor leaves unit null. Both keep their value in the arguments, which onCreate
+     * takes back when the system re-creates the fragment with the no-argument constructor.
      */
     public GoldRecordFragment(int recordType) {
         this.recordType = recordType;
+        setArguments(new Bundle());
+        getArguments().putInt("recordType", recordType);
     }
 
     public GoldRecordFragment() {
 
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            unit = getArguments().getString("unit");
+            recordType = getArguments().getInt("recordType");
+        }
     }
 
     /**
@@ -139,7 +153,7 @@ public class GoldRecordFragment extends BaseFragment {
         if (string != null && !string.isEmpty()) {
             GoldRecordResponse response = gson.fromJson(string, GoldRecordResponse.class);
             // A page is appended only if it is within total_page and not empty. For example,
-            // current_page 3 with total_page 2 adds nothing.
+            // current_page 3 with total_page 2 adds nothing, and an empty page 1 clears the list.
             if (response.current_page <= response.total_page && !response.details.isEmpty()) {
                 // Page 1 clears old rows and turns load-more back on, because an earlier last page
                 // may have turned it off.
@@ -149,6 +163,8 @@ public class GoldRecordFragment extends BaseFragment {
                     recyclerView.setLoadingMoreEnabled(true);
                 }
                 details.addAll(response.details);
+            } else if (pageNumber == 1) {
+                details.clear();
             }
             // On the last page the footer marks the final row. 45 rows give footerPosition 44, and
             // no rows give -1.
