@@ -81,17 +81,17 @@ public abstract class BaseActivity extends FragmentActivity implements BaseView{
     /**
      * item点击监听事件
      */
-    protected void onItemClick(int arg1, int arg2, Object obj) {}
-    protected void onItemLongClick(int arg1, int arg2, Object obj) {}
+    protected void onItemClick(int position, int status, Object obj) {}
+    protected void onItemLongClick(int position, int status, Object obj) {}
     protected SCOnItemClickListener itemClickListener = new SCOnItemClickListener() {
         @Override
-        public void OnItemClickListener(int position, int statu, Object model) {
-            BaseActivity.this.onItemClick(position,statu,model);
+        public void OnItemClickListener(int position, int status, Object model) {
+            BaseActivity.this.onItemClick(position,status,model);
         }
 
         @Override
-        public void OnItemLongClickListener(int position, int statu, Object model) {
-            BaseActivity.this.onItemLongClick(position,statu,model);
+        public void OnItemLongClickListener(int position, int status, Object model) {
+            BaseActivity.this.onItemLongClick(position,status,model);
         }
     };
     protected ApiClient.ApiCallback responseCallback = new ApiClient.ApiCallback() {
@@ -116,7 +116,7 @@ public abstract class BaseActivity extends FragmentActivity implements BaseView{
         public void onResponse(String responseString) {
             // The subclass handles the data before the indicator is completed. Refresh takes
             // precedence if both flags are set.
-            BaseActivity.this.onResponse2(responseString);
+            BaseActivity.this.onResponse(responseString);
 
             if (isRefreshing && recyclerView != null){
                 recyclerView.refreshComplete();

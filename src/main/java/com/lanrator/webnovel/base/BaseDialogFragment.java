@@ -91,7 +91,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements BaseV
 
         @Override
         public void onResponse(String responseString) {
-            BaseDialogFragment.this.onResponse2(responseString);
+            BaseDialogFragment.this.onResponse(responseString);
 
             if (isRefreshing && recyclerView != null){
                 recyclerView.refreshComplete();

@@ -85,17 +85,17 @@ public abstract class BaseFragment<T> extends Fragment implements BaseView{
     /**
      * item点击监听事件
      */
-    protected void onItemClick(int arg1, int arg2, T obj) {}
-    protected void onItemLongClick(int arg1, int arg2, T obj) {}
+    protected void onItemClick(int position, int status, T obj) {}
+    protected void onItemLongClick(int position, int status, T obj) {}
     protected SCOnItemClickListener itemClickListener = new SCOnItemClickListener<T>() {
         @Override
-        public void OnItemClickListener(int position, int statu, T model) {
-            BaseFragment.this.onItemClick(position,statu,model);
+        public void OnItemClickListener(int position, int status, T model) {
+            BaseFragment.this.onItemClick(position,status,model);
         }
 
         @Override
-        public void OnItemLongClickListener(int position, int statu, T model) {
-            BaseFragment.this.onItemLongClick(position,statu,model);
+        public void OnItemLongClickListener(int position, int status, T model) {
+            BaseFragment.this.onItemLongClick(position,status,model);
         }
     };
 
@@ -134,7 +134,7 @@ public abstract class BaseFragment<T> extends Fragment implements BaseView{
 
         @Override
         public void onResponse(String responseString) {
-            BaseFragment.this.onResponse2(responseString);
+            BaseFragment.this.onResponse(responseString);
 
             if (isRefreshing && recyclerView != null){
 

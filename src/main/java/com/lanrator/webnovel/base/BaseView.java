@@ -23,7 +23,7 @@ public interface BaseView {
      * 请求成功的回调
      * @param responseString
      */
-    public void onResponse2(String responseString);
+    public void onResponse(String responseString);
 
 
 }

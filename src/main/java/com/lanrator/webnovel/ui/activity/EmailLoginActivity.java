@@ -51,6 +51,6 @@ public class EmailLoginActivity extends BaseActivity {
     }
 
     @Override
-    public void onResponse2(String responseString) {
+    public void onResponse(String responseString) {
     }
 }

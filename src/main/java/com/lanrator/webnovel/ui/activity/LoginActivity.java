@@ -41,6 +41,6 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    public void onResponse2(String responseString) {
+    public void onResponse(String responseString) {
     }
 }

@@ -80,6 +80,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     @Override
-    public void onResponse2(String responseString) {
+    public void onResponse(String responseString) {
     }
 }

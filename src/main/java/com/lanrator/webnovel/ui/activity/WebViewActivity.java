@@ -31,6 +31,6 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @Override
-    public void onResponse2(String responseString) {
+    public void onResponse(String responseString) {
     }
 }

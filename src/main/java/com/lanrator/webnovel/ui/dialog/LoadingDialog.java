@@ -37,6 +37,6 @@ public class LoadingDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void onResponse2(String responseString) {
+    public void onResponse(String responseString) {
     }
 }

@@ -62,7 +62,7 @@ public class DownMangerBookFragment extends BaseFragment<BookFlag> {
     }
 
     @Override
-    protected void onItemClick(int position, int statu, BookFlag item) {
+    protected void onItemClick(int position, int status, BookFlag item) {
         item.flag = !item.flag;
         adapter.notifyDataSetChanged();
     }
@@ -100,6 +100,6 @@ public class DownMangerBookFragment extends BaseFragment<BookFlag> {
     }
 
     @Override
-    public void onResponse2(String responseString) {
+    public void onResponse(String responseString) {
     }
 }

@@ -128,7 +128,7 @@ public class GoldRecordFragment extends BaseFragment {
             httpHelper.put("unit", unit);
         } else
             language = "/reward/ticket-log";
-        // page_num follows pageNumber. onResponse2 treats page 1 as a reload that replaces the
+        // page_num follows pageNumber. onResponse treats page 1 as a reload that replaces the
         // list.
         httpHelper.put("page_size", 20);
         httpHelper.put("page_num", pageNumber);
@@ -148,7 +148,7 @@ public class GoldRecordFragment extends BaseFragment {
     }
 
     @Override
-    public void onResponse2(String string) {
+    public void onResponse(String string) {
         // A null or empty body leaves the list, the footer and the views unchanged.
         if (string != null && !string.isEmpty()) {
             GoldRecordResponse response = gson.fromJson(string, GoldRecordResponse.class);

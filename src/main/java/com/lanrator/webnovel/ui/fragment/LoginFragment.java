@@ -127,7 +127,7 @@ public class LoginFragment extends BaseFragment {
     }
 
     @Override
-    public void onResponse2(String string) {
+    public void onResponse(String string) {
 
     }
 }
