@@ -167,7 +167,7 @@ public abstract class BaseActivity extends FragmentActivity implements BaseView{
             recyclerView.setLayoutManager(gridLayoutManager);
         }
 
-        (recyclerView).setLoadingListener(loadingListener);
+        recyclerView.setLoadingListener(loadingListener);
     }
 
     @Override

@@ -118,7 +118,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements BaseV
             recyclerView.setLayoutManager(layoutManager);
         }
 
-        (recyclerView).setLoadingListener(loadingListener);
+        recyclerView.setLoadingListener(loadingListener);
     }
 
     @Override

@@ -111,7 +111,7 @@ public abstract class BaseFragment<T> extends Fragment implements BaseView{
                 recyclerView.refreshComplete();
 
                 // 刷新完成后延迟发送列表事件
-                if (recyclerView.notifyOnRefresh == true){
+                if (recyclerView.notifyOnRefresh){
                     // The post fires 180ms after refreshComplete, and only for refreshes, never
                     // for load-more.
                     UiUtils.runDelayed(180, new UiUtils.DelayListener() {
@@ -141,7 +141,7 @@ public abstract class BaseFragment<T> extends Fragment implements BaseView{
                 recyclerView.refreshComplete();
 
                 // 刷新完成后延迟发送列表事件
-                if (recyclerView.notifyOnRefresh == true){
+                if (recyclerView.notifyOnRefresh){
                    UiUtils.runDelayed(180, new UiUtils.DelayListener() {
                         @Override
                         public void onDelayEnd() {
@@ -173,7 +173,7 @@ public abstract class BaseFragment<T> extends Fragment implements BaseView{
             recyclerView.setLayoutManager(gridLayoutManager);
         }
 
-        (recyclerView).setLoadingListener(loadingListener);
+        recyclerView.setLoadingListener(loadingListener);
     }
 
     @Override
