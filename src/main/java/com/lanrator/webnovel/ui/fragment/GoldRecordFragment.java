@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -123,21 +124,22 @@ public class GoldRecordFragment extends BaseFragment {
     public void loadData() {
         httpHelper = new RequestParams(activity);
         // record type 12 loads the monthly pass ticket log instead of the gold detail
+        String path;
         if (recordType != 12) {
-            language = "/pay/gold-detail";
+            path = "/pay/gold-detail";
             httpHelper.put("unit", unit);
         } else
-            language = "/reward/ticket-log";
+            path = "/reward/ticket-log";
         // page_num follows pageNumber. onResponse treats page 1 as a reload that replaces the
         // list.
         httpHelper.put("page_size", 20);
         httpHelper.put("page_num", pageNumber);
-        ApiClient.getInstance().get(activity, language, httpHelper.build(), responseCallback);
+        ApiClient.getInstance().get(activity, path, httpHelper.build(), responseCallback);
     }
 
     @Override
     public void initViews() {
-        setupRecyclerView(recyclerView, 1, 0);
+        setupRecyclerView(recyclerView, LinearLayoutManager.VERTICAL, 0);
         goLogin.setText(ResourceUtil.getString(activity, R.string.app_login_now));
         goLogin.setBackground(DrawableUtil.createStroked(activity, DensityUtil.dpToPx(activity, 1.0F), 1, ContextCompat.getColor(activity, R.color.maincolor)));
         details = new ArrayList<>();
