@@ -25,7 +25,7 @@ import java.util.HashMap;
 
 public class PushNotificationHelper {
 
-    public static final String TAG = "b";
+    public static final String TAG = "PushNotificationHelper";
 
     private static final String OP_POST_NOTIFICATION_FIELD = "OP_POST_NOTIFICATION";
     private static final String CHECK_OP_NO_THROW_METHOD = "checkOpNoThrow";
@@ -44,7 +44,7 @@ public class PushNotificationHelper {
             // API 21 and up opens the per-app notification screen. Newer releases read the
             // Settings extra keys, while older ones read the literal app_package and app_uid keys,
             // so both sets are sent.
-            if (sdkInt >= 21) {//5.0
+            if (sdkInt >= Build.VERSION_CODES.LOLLIPOP) {
 
                 Intent intent = new Intent();
                 intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
@@ -56,21 +56,19 @@ public class PushNotificationHelper {
                 // Every branch uses request code 1, so the result cannot tell which screen was
                 // opened.
                 activity.startActivityForResult(intent, 1);
-            } else if (sdkInt == 19) {
+            } else if (sdkInt == Build.VERSION_CODES.KITKAT) {
                 Intent intent = new Intent();
                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.addCategory(Intent.CATEGORY_DEFAULT);
                 intent.setData(Uri.parse("package:" + activity.getPackageName()));
                 activity.startActivityForResult(intent, 1);
             } else {
-                Intent localIntent = new Intent(Settings.ACTION_SETTINGS);
-                activity.startActivityForResult(localIntent, 1);
+                activity.startActivityForResult(new Intent(Settings.ACTION_SETTINGS), 1);
             }
         } catch (Exception e) {
             // Any launch failure, such as no activity matching the intent, falls back to general
             // settings.
-            Intent localIntent = new Intent(Settings.ACTION_SETTINGS);
-            activity.startActivityForResult(localIntent, 1);
+            activity.startActivityForResult(new Intent(Settings.ACTION_SETTINGS), 1);
         }
     }
 
@@ -96,7 +94,7 @@ public class PushNotificationHelper {
                         Object extra = extrasMap.get("content");
                         // If either value is absent, fall back to the splash screen rather than
                         // guess a target.
-                        if (null == skipType || null == extrasMap.get("content")) {
+                        if (null == skipType || null == extra) {
                             intent.setClass(activity, SplashActivity.class);
                             // NEW_TASK is required because the context passed in need not be an
                             // Activity.
@@ -160,7 +158,7 @@ public class PushNotificationHelper {
         boolean result = false;
         int sdkInt = Build.VERSION.SDK_INT;
         //以下代码只能运行在4.4及以上设备
-        if (sdkInt < 19) return result;
+        if (sdkInt < Build.VERSION_CODES.KITKAT) return result;
 
         AppOpsManager appOps = (AppOpsManager) context
                 .getSystemService(Context.APP_OPS_SERVICE);
