@@ -27,7 +27,7 @@ import lib.common.app.util.ResourceUtil;
 
 /**
  * Offers email, Google, Facebook and guest login, plus the agreement links. The provider work goes
- * through callback, which must be non-null before any login button is clicked.
+ * through loginHelper, which must be non-null before any login button is clicked.
  */
 public class LoginFragment extends BaseFragment {
     @BindView(R.id.fragment_login_google_login)
@@ -39,13 +39,13 @@ public class LoginFragment extends BaseFragment {
     @BindView(R.id.login_tips)
     TextView login_tips;
     
-    private LoginHelper callback;
+    private LoginHelper loginHelper;
 
     /**
      * fromHome is not used.
      */
-    public LoginFragment(boolean fromHome, LoginHelper callback) {
-        this.callback = callback;
+    public LoginFragment(boolean fromHome, LoginHelper loginHelper) {
+        this.loginHelper = loginHelper;
     }
 
     public LoginFragment() {
@@ -79,13 +79,13 @@ public class LoginFragment extends BaseFragment {
             case R.id.fragment_login_google_login:
                 DialogUtil.showLoading(activity);
                 // Both pending flags are cleared before the Google flow starts.
-                callback.googleLoginPending = false;
-                callback.facebookLoginPending = false;
-                Intent signInIntent = callback.googleClient.getSignInIntent();
+                loginHelper.googleLoginPending = false;
+                loginHelper.facebookLoginPending = false;
+                Intent signInIntent = loginHelper.googleClient.getSignInIntent();
                 // The sign-in intent starts only after sign-out completes, and onComplete runs
                 // whether sign-out succeeded or failed. Request code 1 must match what the
                 // activity's result handling expects.
-                callback.googleClient.signOut().addOnCompleteListener(activity, new OnCompleteListener<Void>() {
+                loginHelper.googleClient.signOut().addOnCompleteListener(activity, new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
                         activity.startActivityForResult(signInIntent, 1);
@@ -95,9 +95,9 @@ public class LoginFragment extends BaseFragment {
             case R.id.fragment_login_facebook_login:
                 // The loading dialog is shown here and is not dismissed in this fragment.
                 DialogUtil.showLoading(activity);
-                callback.googleLoginPending = true;
-                callback.facebookLoginPending = false;
-                callback.facebookManager.logIn(activity, true);
+                loginHelper.googleLoginPending = true;
+                loginHelper.facebookLoginPending = false;
+                loginHelper.facebookManager.logIn(activity, true);
                 break;
             case R.id.fragment_login_contract:
                 startActivity(new Intent(activity, WebViewActivity.class).putExtra("url", AgreementUtil.getUrl(activity, 3)).putExtra("title", ResourceUtil.getString(activity, R.string.AboutActivity_xieyi)));
@@ -109,7 +109,7 @@ public class LoginFragment extends BaseFragment {
                 AgreementUtil.show(activity);
                 break;
             case R.id.fragment_login_tourist_login:
-                callback.deviceLogin(false, null);
+                loginHelper.deviceLogin(false, null);
                 break;
             default:
                 break;
