@@ -14,9 +14,10 @@ import com.lanrator.webnovel.model.PublicIntent;
 import com.lanrator.webnovel.ui.activity.MainActivity;
 import com.lanrator.webnovel.ui.activity.SplashActivity;
 import com.lanrator.webnovel.ui.utils.LogUtils;
+import com.mob.pushsdk.MobPush;
 import com.mob.pushsdk.MobPushCustomMessage;
 import com.mob.pushsdk.MobPushNotifyMessage;
-import com.mob.pushsdk.e_2;
+import com.mob.pushsdk.MobPushReceiver;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -74,14 +75,14 @@ public class PushNotificationHelper {
 
 
     public static void registerPushListener(final Activity activity) {
-        com.mob.pushsdk.a.h(new e_2() {
+        MobPush.addPushReceiver(new MobPushReceiver() {
             @Override
-            public void a(Context context, MobPushCustomMessage message) {
+            public void onCustomMessageReceive(Context context, MobPushCustomMessage message) {
                 LogUtils.d("hyper_push", message.toString());
             }
 
             @Override
-            public void b(Context context, MobPushNotifyMessage message) {
+            public void onNotifyMessageOpenedReceive(Context context, MobPushNotifyMessage message) {
                 // Picks a launch target from the message extras. With no skip_type, MainActivity
                 // opens. If skip_type or content is null, SplashActivity opens. Otherwise
                 // PublicIntent builds the target.
@@ -129,17 +130,17 @@ public class PushNotificationHelper {
             }
 
             @Override
-            public void c(Context context, String s, int i, int i1) {
+            public void onAliasCallback(Context context, String alias, int operation, int errorCode) {
 
             }
 
             @Override
-            public void d(Context context, MobPushNotifyMessage message) {
+            public void onNotifyMessageReceive(Context context, MobPushNotifyMessage message) {
                 LogUtils.d("hyper_push", message.toString());
             }
 
             @Override
-            public void e(Context context, String[] strings, int i, int i1) {
+            public void onTagsCallback(Context context, String[] tags, int operation, int errorCode) {
 
             }
 

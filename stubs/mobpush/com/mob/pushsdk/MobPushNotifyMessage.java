@@ -1,5 +1,5 @@
 /*
- * Stand-in for the MobPush SDK's notification message (see a.java).
+ * Stand-in for the MobPush SDK's notification message (see MobPush.java).
  */
 package com.mob.pushsdk;
 

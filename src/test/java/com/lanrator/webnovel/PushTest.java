@@ -13,9 +13,9 @@ import android.provider.Settings;
 import com.lanrator.webnovel.ui.activity.MainActivity;
 import com.lanrator.webnovel.ui.activity.SplashActivity;
 import com.lanrator.webnovel.ui.activity.WebViewActivity;
+import com.mob.pushsdk.MobPush;
 import com.mob.pushsdk.MobPushCustomMessage;
 import com.mob.pushsdk.MobPushNotifyMessage;
-import com.mob.pushsdk.a;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,7 +56,7 @@ public class PushTest {
         if (skipType != null) extras.put("skip_type", skipType);
         if (content != null) extras.put("content", content);
         TestSupport.lastStarted();
-        a.notifyMessageOpened(app, new MobPushNotifyMessage("News", "Body", extras));
+        MobPush.notifyMessageOpened(app, new MobPushNotifyMessage("News", "Body", extras));
         return TestSupport.lastStarted();
     }
 
@@ -77,7 +77,7 @@ public class PushTest {
 
         Robolectric.buildActivity(MainActivity.class).setup(); // a second home screen
         TestSupport.lastStarted();
-        a.notifyMessageOpened(app, new MobPushNotifyMessage("News", "Body", new HashMap<>()));
+        MobPush.notifyMessageOpened(app, new MobPushNotifyMessage("News", "Body", new HashMap<>()));
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertNull("one opened notification, one screen", shadowOf(app).getNextStartedActivity());
     }
@@ -86,8 +86,8 @@ public class PushTest {
     public void receivedMessagesAreLogged() {
         MobPushNotifyMessage notification = new MobPushNotifyMessage("News", "Body", new HashMap<>());
         MobPushCustomMessage custom = new MobPushCustomMessage("sync");
-        a.notifyMessageReceived(app, notification);
-        a.customMessageReceived(app, custom);
+        MobPush.notifyMessageReceived(app, notification);
+        MobPush.customMessageReceived(app, custom);
         String logged = ShadowLog.getLogsForTag("hyper_push").toString();
         assertTrue(logged.contains(notification.toString()));
         assertTrue(logged.contains(custom.toString()));

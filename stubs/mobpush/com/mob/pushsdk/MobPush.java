@@ -9,13 +9,13 @@ import android.content.Context;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class a {
-    private static final List<e_2> receivers = new CopyOnWriteArrayList<>();
+public class MobPush {
+    private static final List<MobPushReceiver> receivers = new CopyOnWriteArrayList<>();
 
     /**
      * Registers a receiver.
      */
-    public static void h(e_2 receiver) {
+    public static void addPushReceiver(MobPushReceiver receiver) {
         receivers.add(receiver);
     }
 
@@ -23,20 +23,20 @@ public class a {
      * The push service's side: a notification arrived.
      */
     public static void notifyMessageReceived(Context context, MobPushNotifyMessage message) {
-        for (e_2 receiver : receivers) receiver.d(context, message);
+        for (MobPushReceiver receiver : receivers) receiver.onNotifyMessageReceive(context, message);
     }
 
     /**
      * The push service's side: the user opened a notification.
      */
     public static void notifyMessageOpened(Context context, MobPushNotifyMessage message) {
-        for (e_2 receiver : receivers) receiver.b(context, message);
+        for (MobPushReceiver receiver : receivers) receiver.onNotifyMessageOpenedReceive(context, message);
     }
 
     /**
      * The push service's side: a custom (silent) message arrived.
      */
     public static void customMessageReceived(Context context, MobPushCustomMessage message) {
-        for (e_2 receiver : receivers) receiver.a(context, message);
+        for (MobPushReceiver receiver : receivers) receiver.onCustomMessageReceive(context, message);
     }
 }
